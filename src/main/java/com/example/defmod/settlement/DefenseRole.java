@@ -1,0 +1,7 @@
+package com.example.defmod.settlement;
+
+public enum DefenseRole {
+    GUARD,
+    CIVILIAN,
+    CHILD
+}

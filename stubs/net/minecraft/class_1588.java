@@ -1,0 +1,3 @@
+// Stand-in for HostileEntity.
+package net.minecraft;
+public class class_1588 extends class_1297 {}

@@ -1,0 +1,3 @@
+// Stand-in for VillagerResemblingModel.
+package net.minecraft;
+public class class_620 {}
