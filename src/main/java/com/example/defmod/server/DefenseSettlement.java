@@ -30,8 +30,7 @@ public record DefenseSettlement(
         AtomicLong pathRequests) {
     public DefenseSettlement(class_2338 anchor, long time) {
         this(UUID.randomUUID(), anchor, new SettlementStateMachine(time), new HashMap<>(), new HashSet<>(),
-                new LinkedHashMap<>(), new HashMap<>(),
-                new AtomicLong(), new AtomicLong(), new AtomicLong());
+                new LinkedHashMap<>(), new HashMap<>(), new AtomicLong(), new AtomicLong(), new AtomicLong());
     }
 
     public List<class_2338> infrastructure(InfrastructureType type) {

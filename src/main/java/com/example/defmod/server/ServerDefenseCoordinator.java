@@ -24,6 +24,7 @@ import net.minecraft.class_1588;
 import net.minecraft.class_1646;
 import net.minecraft.class_1657;
 import net.minecraft.class_2338;
+import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.server.MinecraftServer;
 
@@ -93,8 +94,9 @@ public final class ServerDefenseCoordinator {
             for (int y = -8; y <= 8; y++) {
                 for (int z = -32; z <= 32; z++) {
                     class_2338 pos = new class_2338(anchor.method_10263() + x, anchor.method_10264() + y, anchor.method_10260() + z);
+                    class_2680 block = world.method_8320(pos);
                     for (InfrastructureType type : InfrastructureType.values()) {
-                        if (type.matches(world.method_8320(pos))) {
+                        if (type.matches(block)) {
                             settlement.infrastructure(type).add(pos);
                         }
                     }
