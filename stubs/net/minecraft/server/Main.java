@@ -1,4 +1,4 @@
-// Stand-in for the game's dedicated server Main.
+// Stand-in for the game's server Main.
 package net.minecraft.server;
 import com.example.defmod.DefensiveMod;
 import com.mojang.brigadier.CommandDispatcher;

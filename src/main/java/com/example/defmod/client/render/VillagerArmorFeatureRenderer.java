@@ -134,6 +134,7 @@ public final class VillagerArmorFeatureRenderer extends class_3887<class_10080, 
             }
             case field_6174 -> model.field_3391.field_3665 = true;
             case field_6172 -> {
+                model.field_3391.field_3665 = true;
                 model.field_3392.field_3665 = true;
                 model.field_3397.field_3665 = true;
             }

@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.*;
 
 class VillagerArmorFeatureRendererTest {
-    // Stands for the mixin that gives the state its entity id.
+    // Stands for the mixin.
     static class State extends class_10080 implements DefensiveRenderStateAccess {
         int entityId = 1;
         public int defensivemod$getEntityId() { return entityId; }
@@ -36,6 +36,6 @@ class VillagerArmorFeatureRendererTest {
         renderer.method_4199(null, null, 0, state, 0, 0);
         state.field_53457 = true;
         renderer.method_4199(null, null, 0, state, 0, 0);
-        assertEquals(List.of("field_54125 0falsetruefalsefalse", "field_54126 1falsefalsetruetrue", "field_54125 0falsefalsetruetrue"), drawn);
+        assertEquals(List.of("field_54125 0falsetruefalsefalse", "field_54126 1falsetruetruetrue", "field_54125 0falsefalsetruetrue"), drawn);
     }
 }
